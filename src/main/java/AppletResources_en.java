@@ -1,0 +1,71 @@
+/*
+ * Gives the same key and text pairs as the base bundle under the English language suffix, so
+ * ResourceBundle.getBundle("AppletResources") picks this class for an English locale and the base
+ * class for other locales. Its entries match the base table pair for pair, so a text changed in
+ * one table has to be changed in the other to keep English and fallback output alike.
+ */
+import java.util.ListResourceBundle;
+
+public class AppletResources_en extends ListResourceBundle {
+	
+	 /**
+	  * Returns the static table without building a new one; ListResourceBundle turns it into its
+	  * key lookup when a text is first requested.
+	  */
+	 public Object[][] getContents()
+	 {
+		  return aoStringPairs;
+	 }
+
+	 /**
+	  * The "key" pair is the probe the applets read right after loading the bundle, to set their
+	  * found flag.
+	  */
+	 static final Object[][] aoStringPairs = {
+		  // Put the translation strings here
+
+		  {"key",						"value"},
+		  {"mTopHeadingLabel", "Sentinel License Monitor"},
+		  {"SysAddStaticLabel", "System Address: "},
+		  {"mSSPVersionLabel", "Sentinel Protection Server Version "},
+		  {"KeyLine1Heading", "This web page shows you details of the keys attached to the system."},
+		  {"KeyLine2Heading", "Please click on a key number to view the details about the clients who are using the licenses available with this key."},
+		  {"KeylblError", "No Keys details available"},
+		  {"mKeyFootNoteLabel", "Not available. The part number cannot be obtained for certain keys. Please contact your developer/vendor for more information."},
+		  {"mCopyrightLabel", "Copyright \u00a9 2004 Sample Software Corp."},
+		  {"mRefresh", "Refresh"},
+
+		  // applet key/front information page errors
+		  {"XMLKeyFileError", "Error in downloading the key information file."},
+
+		   // KeysRow table headings
+		  {"lblKeysH", "Keys#"},
+		  {"lblKeyType", "Key Type"},
+		  {"lblSerialNumber", "Serial Number"},
+		  {"lblPartNumber", "Part Number"},
+		  {"lblHardLimit", "Hard Limit"},
+		  {"lblLicInUse", "Licenses-In-Use"},
+		  {"lblHighestUse", "Highest Used"},
+		  {"lblNumTimeOut", "Time-Outs "},
+
+		  // for license info applet
+
+		  {"mLicTopHeadingLabel", "License Usage for the Key"},
+		  {"LicAddStaticLabel", "Serial Number: "},
+		  {"LicLine1Heading", "Following are the usage details of each license available with key."},
+		  {"LiclblError", "No License details available"},
+		  {"mLicFootNoteLabel", "Unable to obtain the login time and process ID for clients using the SP_DRIVER_MODE access mode."},
+		  {"mBack", "Back"},
+		  // license information page errors
+		  {"XMLLicFileError", "Error in downloading the license information file."},
+
+		   // license table headings
+		  {"lblClientIP", "Client/Access Mode"},
+		  {"lblClientUserName", "User Name"},
+		  {"lblClientLogTime", "Client login time"},
+		  {"lblClientPID", "Client Process ID"},
+		  {"lblDelete", "Delete"},
+		  {"mDelete", "Delete License"}
+
+	 };
+}
