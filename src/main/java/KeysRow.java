@@ -228,3 +228,21 @@ class KeysRow extends Panel {
             displayLicenseDetails();
     }
 }
+
+// mouse adapter of the row number label
+class LabelAdapter extends java.awt.event.MouseAdapter {
+	KeysRow adaptee;
+
+	LabelAdapter(KeysRow adaptee){
+		this.adaptee = adaptee;
+	}
+	public void mouseEntered(MouseEvent e){
+		adaptee.chageCursorHand(e);
+	}
+	public void mouseExited(MouseEvent e){
+		adaptee.chageCursorDefault(e);
+	}
+	public void mousePressed(MouseEvent e){
+		adaptee.lblKeysH_mousePressed(e);
+	}
+}
