@@ -66,7 +66,7 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 	String tmpString = new String();
 	/**
 	 * Whole downloaded XML text with lines joined and no separator; stays empty if the download
-	 * fails, which leaves every tag lookup empty.
+	 * fails, which jbInit then reports.
 	 */
 	String xmlBuffer = new String("");
 	/**
@@ -122,7 +122,7 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 
   //get the xml start tag value for every KeysRow object details, from the xml buffer
   //and display them in KeyInfo Applet
-  private void fillRow(int noOfKeys){
+  private void fillRow(int noOfKeys) throws Exception{
 	    // Expects vKeysRow to hold noOfKeys rows already, and each tag below to yield at least
 	    // noOfKeys values in the same order as the KeyDetails entries; value i always goes to row
 	    // i.
@@ -226,17 +226,17 @@ public class KeyInfoApplet extends Applet implements ActionListener {
        {
           // Rows join the center panel only after every column is filled, so an exception in any
           // earlier step, such as too few values or a non-numeric serial or type, leaves no data
-          // rows shown, and the empty catch reports nothing.
+          // rows shown; it goes on to jbInit, which shows the key file error text.
           nRow = (KeysRow)vKeysRow.get(i);
           mCenterPanel.add(nRow, null);
         }
-      }catch(Exception e){}
+      }catch(Exception e){ throw e; }
    }
 
 
    // this function gets the key information from keyinfo.xml file
    // from the server
-   void getKeyInfoXML_File_from_Server(){
+   void getKeyInfoXML_File_from_Server() throws Exception{
        BufferedReader in = null;
 	   String str;
 	   try{
@@ -245,12 +245,13 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 		    URL url = new URL(getCodeBase() +  KEYS_INFO_XML_FILE);
 		    in = new BufferedReader(new InputStreamReader(url.openStream()));
 		    while ((str = in.readLine()) != null){
-			    // Lines are appended with no newline between them; any failure is swallowed and
+			    // Lines are appended with no newline between them; a failure goes on to jbInit, and
 			    // xmlBuffer keeps whatever was read before it.
 			    xmlBuffer += str ;
             }
-            in.close();
-           }catch(Exception e){}
+           }finally{
+            if (in != null) in.close();
+           }
 	  }
 
 	// Component initialization
@@ -377,7 +378,6 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 		mNorthPanel.add(mTopHeadingLabel, null);
 		mNorthPanel.add(SysAddStaticLabel, null);
 		mNorthPanel.add(mSSPVersionLabel, null);
-		this.add(mCenterPanel, BorderLayout.CENTER);
 		this.add(mSouthPanel, BorderLayout.SOUTH);
 		mSouthPanel.add(mKeyFootNoteLabel,new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0
 		    ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0,
@@ -444,9 +444,8 @@ public class KeyInfoApplet extends Applet implements ActionListener {
         }
         catch (Exception e){
 		     e.printStackTrace();
-	    	 // Download errors are swallowed inside getKeyInfoXML_File_from_Server and end up as
-	    	 // the no-keys message; this catch shows the download error text only for exceptions
-	    	 // thrown in this block itself.
+	    	 // Download errors from getKeyInfoXML_File_from_Server and bad key values from fillRow
+	    	 // end here and show the download error text.
 	    	 KeylblError.setText(mXMLKeyFileErrorDefaultValue);
 	    	 KeylblError.setVisible(true);
       	}

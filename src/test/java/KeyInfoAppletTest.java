@@ -19,6 +19,7 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.Vector;
 
+import javax.swing.JViewport;
 import javax.swing.border.LineBorder;
 
 import org.junit.Rule;
@@ -149,11 +150,13 @@ public class KeyInfoAppletTest {
 		assertEquals(applet.headingRow.lblPartNumber.getText(), row.lblPartNumber.getText());
 		assertSame(applet.mCenterPanel, row.getParent());
 
-		// more than nine keys: the center grid grows to the key count plus four rows
+		// more than nine keys: the center grid grows to the key count plus four rows, in the scroll pane
 		String keys = "";
 		for (int i = 1; i <= 10; i++)
 			keys += key(i, 1, "");
-		assertEquals(14, load(keys).gridLayout3.getRows());
+		applet = load(keys);
+		assertEquals(14, applet.gridLayout3.getRows());
+		assertTrue(applet.mCenterPanel.getParent() instanceof JViewport);
 
 		// a negative serial gives eight hex digits
 		assertEquals("0xFFFFFFFF", KeyInfoApplet.PadSerialNumber(-1));
