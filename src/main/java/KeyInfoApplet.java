@@ -314,25 +314,24 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 		//Layout for NORTH PANEL	// 3 rows
 		mNorthPanel.setLayout(gridLayout1);
 		mTopHeadingLabel.setBackground(SystemColor.activeCaption);
-		// Font style 1 is Font.BOLD; style 0, used further down, is Font.PLAIN.
-		mTopHeadingLabel.setFont(new Font("Serif", 1, 24));
+		mTopHeadingLabel.setFont(new Font("Serif", Font.BOLD, 24));
 		mTopHeadingLabel.setForeground(Color.white);
 		// Zero columns with three rows makes GridLayout stack the heading, address and version
 		// labels one per row.
 		gridLayout1.setColumns(0);
 		gridLayout1.setRows(3);
-		SysAddStaticLabel.setFont(new Font("Serif",1, 14));
+		SysAddStaticLabel.setFont(new Font("Serif", Font.BOLD, 14));
 		SysAddStaticLabel.setForeground(SystemColor.activeCaption);
-		mSSPVersionLabel.setFont(new Font("Serif",1, 14));
+		mSSPVersionLabel.setFont(new Font("Serif", Font.BOLD, 14));
 		mSSPVersionLabel.setForeground(SystemColor.activeCaption);
 
 		//Layout for Center PANEL
 		mCenterPanel.setLayout(gridLayout3);
-		KeyLine1Heading.setFont(new Font("Serif",1, 14));
+		KeyLine1Heading.setFont(new Font("Serif", Font.BOLD, 14));
 		KeyLine1Heading.setForeground(SystemColor.activeCaption);
-		KeyLine2Heading.setFont(new Font("Serif",1,14));
+		KeyLine2Heading.setFont(new Font("Serif", Font.BOLD, 14));
 		KeyLine2Heading.setForeground(SystemColor.activeCaption);
-		KeylblError.setFont(new Font("Serif", 1, 14));
+		KeylblError.setFont(new Font("Serif", Font.BOLD, 14));
 		KeylblError.setForeground(new Color(203, 0, 0));
 		KeylblError.setVisible(false);
 		// Thirteen rows fit the two heading lines, the error label, the caption row and up to nine
@@ -344,7 +343,7 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 
     	//set heading row style
 		headingRow.setBackground(Color.white);
-		headingRow.setFont(new Font("Serif", 0, 14));
+		headingRow.setFont(new Font("Serif", Font.PLAIN, 14));
 		headingRow.setForeground(new Color(0, 0, 90));
 		mSouthPanel.setBackground(Color.white);
 
@@ -355,10 +354,10 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 	    mKeyFootNoteTmp = fStar + mKeyFootNoteLabelDefaultValue;
 		mKeyFootNoteLabel.setText(mKeyFootNoteTmp );
 		mKeyFootNoteLabel.setBackground(Color.white);
-		mKeyFootNoteLabel.setFont(new Font("Serif", 0,14));
+		mKeyFootNoteLabel.setFont(new Font("Serif", Font.PLAIN, 14));
 		mKeyFootNoteLabel.setForeground(new Color(0, 0, 90));
 		mCopyrightLabel.setBackground(Color.white);
-		mCopyrightLabel.setFont(new Font("Serif", 0, 14));
+		mCopyrightLabel.setFont(new Font("Serif", Font.PLAIN, 14));
 		mCopyrightLabel.setForeground(new Color(0, 0, 90));
 		mRefresh.setMinimumSize(new Dimension(90, 25));
 		mRefresh.setPreferredSize(new Dimension(90, 25));

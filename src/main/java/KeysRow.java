@@ -144,36 +144,36 @@ class KeysRow extends Panel {
           this.add(lblNumTimeOut, null); lblNumTimeOut.setHorizontalAlignment(SwingConstants.CENTER);
 
     	  lblKeysH.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-    	  // Style 1 is Font.BOLD; each label gets the same border, font and caption color.
-    	  lblKeysH.setFont(new Font( "Serif", 1, 16));
+    	  // Each label gets the same border, font and caption color.
+    	  lblKeysH.setFont(new Font("Serif", Font.BOLD, 16));
     	  lblKeysH.setForeground(SystemColor.activeCaption);
 
     	  lblKeyType.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-    	  lblKeyType.setFont(new Font( "Serif", 1, 16));
+    	  lblKeyType.setFont(new Font("Serif", Font.BOLD, 16));
     	  lblKeyType.setForeground(SystemColor.activeCaption);
 
     	  lblSerialNumber.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-    	  lblSerialNumber.setFont(new Font( "Serif", 1, 16));
+    	  lblSerialNumber.setFont(new Font("Serif", Font.BOLD, 16));
     	  lblSerialNumber.setForeground(SystemColor.activeCaption);
 
     	  lblPartNumber.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-    	  lblPartNumber.setFont(new Font( "Serif", 1, 16));
+    	  lblPartNumber.setFont(new Font("Serif", Font.BOLD, 16));
     	  lblPartNumber.setForeground(SystemColor.activeCaption);
 
     	  lblHardLimit.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-    	  lblHardLimit.setFont(new Font( "Serif", 1, 16));
+    	  lblHardLimit.setFont(new Font("Serif", Font.BOLD, 16));
     	  lblHardLimit.setForeground(SystemColor.activeCaption);
 
     	  lblLicInUse.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-    	  lblLicInUse.setFont(new Font( "Serif", 1, 16));
+    	  lblLicInUse.setFont(new Font("Serif", Font.BOLD, 16));
     	  lblLicInUse.setForeground(SystemColor.activeCaption);
 
     	  lblHighestUse.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-    	  lblHighestUse.setFont(new Font( "Serif", 1, 16));
+    	  lblHighestUse.setFont(new Font("Serif", Font.BOLD, 16));
     	  lblHighestUse.setForeground(SystemColor.activeCaption);
 
  	      lblNumTimeOut.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-    	  lblNumTimeOut.setFont(new Font( "Serif", 1, 16));
+    	  lblNumTimeOut.setFont(new Font("Serif", Font.BOLD, 16));
     	  lblNumTimeOut.setForeground(SystemColor.activeCaption);
      }
 
