@@ -109,11 +109,11 @@ public class KeyInfoApplet extends Applet implements ActionListener {
   public static String PadSerialNumber(int serialNumber){
 	   // Pads up to 8 hex digits; a negative int already gives 8 digits from toHexString, so the
 	   // loop adds nothing, e.g. -1 gives 0xFFFFFFFF.
-	   int defaultOffsetFrom8 = 8 ;
+	   int hexDigits = 8 ;
 	   String hexSerialNumber = Integer.toHexString(serialNumber).toUpperCase();
 	   // For 1234567, toHexString gives 12D687, six digits, so two zeros go in front before the
 	   // prefix is added, giving 0x0012D687.
-	   for(int i = defaultOffsetFrom8 - hexSerialNumber.length() ; i > 0; i--)
+	   for(int i = hexDigits - hexSerialNumber.length() ; i > 0; i--)
 	          hexSerialNumber = "0" + hexSerialNumber ;
 	   hexSerialNumber = "0x" + hexSerialNumber ;
 	   return hexSerialNumber ;
@@ -161,10 +161,10 @@ public class KeyInfoApplet extends Applet implements ActionListener {
        for(i = 0 ; i < noOfKeys; i++)
        {
 	   	 nRow = (KeysRow)vKeysRow.get(i);
-         int keyInfotmpType = Integer.parseInt(tmpVector.elementAt(i).toString());
+         int keyType = Integer.parseInt(tmpVector.elementAt(i).toString());
          // A type code of 1 selects the first type name; every other value, unknown codes
          // included, shows the second.
-         if(keyInfotmpType == 1)
+         if(keyType == 1)
          	nRow.lblKeyType.setText("UltraPro");
      	 else
       		nRow.lblKeyType.setText("SuperPro");
@@ -397,12 +397,12 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 	       getKeyInfoXML_File_from_Server();
 
 	       XMLParser xml = new XMLParser();
-	       Vector tmpVector1 = new Vector(2, 1);
-	       tmpVector1 = xml.getXMLTagValue(xmlBuffer,"ServerVersion");
+	       Vector vServerVersion = new Vector(2, 1);
+	       vServerVersion = xml.getXMLTagValue(xmlBuffer,"ServerVersion");
 	       // The first ServerVersion value is appended to the version prefix; with none, a fixed
 	       // fallback version string is shown.
-	       if (!tmpVector1.isEmpty()){
-		      String tmpStr1 = new String(mSSPVersionLabelDefaultValue  + tmpVector1.elementAt(0));
+	       if (!vServerVersion.isEmpty()){
+		      String tmpStr1 = new String(mSSPVersionLabelDefaultValue  + vServerVersion.elementAt(0));
 		      mSSPVersionLabel.setText(tmpStr1);
      	   }
 	       else{
@@ -419,20 +419,20 @@ public class KeyInfoApplet extends Applet implements ActionListener {
            if(!tmpVector.isEmpty())
            {
 	        	int s=0;
-	        	int row1=tmpVector.size();
+	        	int noOfKeys=tmpVector.size();
 	        	// if there are more than 9 rows, ie, if there is a scroll bar
-	        	if (row1 > 9){
+	        	if (noOfKeys > 9){
 		       		// The grid grows to the key count plus the four fixed center components, e.g.
 		       		// 12 keys give 16 rows.
-		       		gridLayout3.setRows(row1 + 4);
+		       		gridLayout3.setRows(noOfKeys + 4);
 		    	}
-	        	for(s = 0 ;s < row1; s++){
+	        	for(s = 0 ;s < noOfKeys; s++){
 	           	   // Rows get the applet and code base so that clicking a row number can open the
 	           	   // license page through this applet's context.
 	           	   kKeysDetails = new KeysRow(this,codeBase);
 	          	   vKeysRow.add(kKeysDetails);
 	            }
-                 fillRow(row1);
+                 fillRow(noOfKeys);
            }
            else{
 	          // No KeyDetails means no key rows, so the red error label shows the no-keys text

@@ -178,7 +178,7 @@ class KeysRow extends Panel {
      }
 
     // finger or hand sign when it moves to the keys number in Key Info Applet
-    void chageCursorHand(MouseEvent me){
+    void changeCursorHand(MouseEvent me){
 		// The caption row's first label reads Keys# in both bundles and in the fallback, so it
 		// gets no hand cursor or highlight.
 		if (lblKeysH.getText().compareTo("Keys#") != 0){
@@ -189,7 +189,7 @@ class KeysRow extends Panel {
     }
 
     // default sign when it moves out from keys number in Key information Applet
-    void chageCursorDefault(MouseEvent me){
+    void changeCursorDefault(MouseEvent me){
 		// Restores the default cursor and the light gray border set in jbInit.
 		if (lblKeysH.getText().compareTo("Keys#") != 0){
 	       setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -237,10 +237,10 @@ class LabelAdapter extends java.awt.event.MouseAdapter {
 		this.adaptee = adaptee;
 	}
 	public void mouseEntered(MouseEvent e){
-		adaptee.chageCursorHand(e);
+		adaptee.changeCursorHand(e);
 	}
 	public void mouseExited(MouseEvent e){
-		adaptee.chageCursorDefault(e);
+		adaptee.changeCursorDefault(e);
 	}
 	public void mousePressed(MouseEvent e){
 		adaptee.lblKeysH_mousePressed(e);
