@@ -63,12 +63,11 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 	 * has no parent applet or code base.
 	 */
 	KeysRow headingRow = new KeysRow();
-	String tmpString = new String();
 	/**
 	 * Whole downloaded XML text with lines joined and no separator; stays empty if the download
 	 * fails, which jbInit then reports.
 	 */
-	String xmlBuffer = new String("");
+	String xmlBuffer = "";
 	/**
 	 * KeysRow panels, one per KeyDetails value, in document order; fillRow reads them by index.
 	 */
@@ -78,7 +77,6 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 	 */
 	Vector tmpVector = new Vector(2,1);
 	URL codeBase;
-	KeysRow kKeysDetails;
 	JButton mRefresh = new JButton();
 	GridBagLayout gridBagLayout1 = new GridBagLayout();
 
@@ -130,15 +128,12 @@ public class KeyInfoApplet extends Applet implements ActionListener {
      XMLParser xml = new XMLParser();
      KeysRow nRow ;
 
-     try{
-       nRow = new KeysRow();
        // Numbers the rows 1 to noOfKeys in blue; KeysRow compares this text against the caption
        // Keys# to tell data rows from the caption row, and sends it in the license link.
        for(i = 0 ; i < noOfKeys ; i++)
        {
 	       nRow = (KeysRow)vKeysRow.get(i);
-	       tmpString =  String.valueOf(i+1);
-	       nRow.lblKeysH.setText(tmpString);
+	       nRow.lblKeysH.setText(String.valueOf(i+1));
 	       nRow.lblKeysH.setForeground(Color.blue);
         }
 
@@ -151,8 +146,7 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 	       // Serials are parsed as decimal ints and kept on the row, because KeysRow builds its
 	       // license link from this number, while the label shows the padded hex form.
 	       nRow.serialNumber = Integer.parseInt(tmpVector.elementAt(i).toString());
-	       String sAlternateFactoryCode = PadSerialNumber(nRow.serialNumber);
-	       nRow.lblSerialNumber.setText(sAlternateFactoryCode);
+	       nRow.lblSerialNumber.setText(PadSerialNumber(nRow.serialNumber));
        }
 
       // getting the key type of every keys entry from the keyinfo.xml file
@@ -230,7 +224,6 @@ public class KeyInfoApplet extends Applet implements ActionListener {
           nRow = (KeysRow)vKeysRow.get(i);
           mCenterPanel.add(nRow, null);
         }
-      }catch(Exception e){ throw e; }
    }
 
 
@@ -259,19 +252,18 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 
 		// Default texts for when the bundle is missing; the bundle branch below overwrites them,
 		// and they are applied to their labels further down.
-		String mKeyFootNoteLabelDefaultValue = new String("Not available. The part number cannot be obtained for certain keys. Please contact your developer/vendor for more information.");
-		String mKeyFootNoteTmp;
+		String mKeyFootNoteLabelDefaultValue = "Not available. The part number cannot be obtained for certain keys. Please contact your developer/vendor for more information.";
 
-		String KeylblErrorDefaultValue = new String("No Keys details available");
+		String KeylblErrorDefaultValue = "No Keys details available";
 
-		String mSysAddStaticLabelDefaultValue = new String("System Address: ");
-		String mSSPVersionLabelDefaultValue = new String("Sentinel Protection Server Version ");
-		String mXMLKeyFileErrorDefaultValue = new String("Error in downloading the key information file.");
+		String mSysAddStaticLabelDefaultValue = "System Address: ";
+		String mSSPVersionLabelDefaultValue = "Sentinel Protection Server Version ";
+		String mXMLKeyFileErrorDefaultValue = "Error in downloading the key information file.";
 
 		try{
 			resourceBundle = ResourceBundle.getBundle ("AppletResources");
 			// Reading the probe key confirms that the bundle loaded; its value is not used.
-			String mKey_en_US = resourceBundle.getString("key");
+			resourceBundle.getString("key");
 			isResourceBundleFound = true;
 		}
 		catch (MissingResourceException	e){
@@ -349,10 +341,8 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 
 		//Layout for SOUTH PANEL
 		mSouthPanel.setLayout(gridBagLayout1);
-	    String fStar = new String("* ");
 	    // The footnote text comes from the bundle or the default and gets an asterisk prefix.
-	    mKeyFootNoteTmp = fStar + mKeyFootNoteLabelDefaultValue;
-		mKeyFootNoteLabel.setText(mKeyFootNoteTmp );
+		mKeyFootNoteLabel.setText("* " + mKeyFootNoteLabelDefaultValue);
 		mKeyFootNoteLabel.setBackground(Color.white);
 		mKeyFootNoteLabel.setFont(new Font("Serif", Font.PLAIN, 14));
 		mKeyFootNoteLabel.setForeground(new Color(0, 0, 90));
@@ -397,17 +387,14 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 	       getKeyInfoXML_File_from_Server();
 
 	       XMLParser xml = new XMLParser();
-	       Vector vServerVersion = new Vector(2, 1);
-	       vServerVersion = xml.getXMLTagValue(xmlBuffer,"ServerVersion");
+	       Vector vServerVersion = xml.getXMLTagValue(xmlBuffer,"ServerVersion");
 	       // The first ServerVersion value is appended to the version prefix; with none, a fixed
 	       // fallback version string is shown.
 	       if (!vServerVersion.isEmpty()){
-		      String tmpStr1 = new String(mSSPVersionLabelDefaultValue  + vServerVersion.elementAt(0));
-		      mSSPVersionLabel.setText(tmpStr1);
+		      mSSPVersionLabel.setText(mSSPVersionLabelDefaultValue  + vServerVersion.elementAt(0));
      	   }
 	       else{
-	          String tmpStr1 = new String(mSSPVersionLabelDefaultValue  + "7.0.0");
-	          mSSPVersionLabel.setText(tmpStr1);
+	          mSSPVersionLabel.setText(mSSPVersionLabelDefaultValue  + "7.0.0");
            }
 
            // getting the KeyDetails value from the keyinfo.xml file
@@ -429,8 +416,7 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 	        	for(s = 0 ;s < noOfKeys; s++){
 	           	   // Rows get the applet and code base so that clicking a row number can open the
 	           	   // license page through this applet's context.
-	           	   kKeysDetails = new KeysRow(this,codeBase);
-	          	   vKeysRow.add(kKeysDetails);
+	          	   vKeysRow.add(new KeysRow(this,codeBase));
 	            }
                  fillRow(noOfKeys);
            }
@@ -469,8 +455,7 @@ public class KeyInfoApplet extends Applet implements ActionListener {
 		       AppletContext ac = getAppletContext();
 		       ac.showDocument(url);
 	        }catch (Exception f) {
-		       String str = new String("no refresh");
-		       System.out.println(str);
+		       System.out.println("no refresh");
 		       f.printStackTrace();
 	        }
 	    }

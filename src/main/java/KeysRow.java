@@ -91,7 +91,7 @@ class KeysRow extends Panel {
     			// Every row loads the bundle and its caption texts on its own, so data rows start
     			// out showing the captions until fillRow overwrites their cells.
     			resourceBundle = ResourceBundle.getBundle ("AppletResources");
-    			String mKey_en_US = resourceBundle.getString("key");
+    			resourceBundle.getString("key");
     			isResourceBundleFound = true;
 			}
 			catch (MissingResourceException	e)
@@ -182,7 +182,7 @@ class KeysRow extends Panel {
 		// The caption row's first label reads Keys# in both bundles and in the fallback, so it
 		// gets no hand cursor or highlight.
 		if (lblKeysH.getText().compareTo("Keys#") != 0){
-	       setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
+	       setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
            lblKeysH.setBorder(m_activeBorder);
     	   lblKeysH.repaint();
 		}
@@ -206,9 +206,8 @@ class KeysRow extends Panel {
 		  // The link carries the row number and the decimal serial as two values after question
 		  // marks, e.g. row 2 with serial 1234567 opens licenseinfo.html?2?1234567 under the code
 		  // base.
-		  String keyIndex = Integer.toString(this.serialNumber);
           URL url = new URL(this.codeBase + "licenseinfo.html" + "?" + lblKeysH.getText()
-              + "?" + keyIndex);
+              + "?" + this.serialNumber);
 		  System.out.println(url);
 		  // Uses the parent applet's context, so a row built without a parent throws here and only
 		  // the error is printed.
